@@ -7,7 +7,6 @@ package com.beltaren.havefun;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.beltaren.buyout.chapterad.binder.GameBinder;
@@ -15,7 +14,6 @@ import com.beltaren.buyout.chapterad.ipc.ApiConstants;
 
 public class VAppAdActivity extends Activity {
     public static final int CODE_WATCHED = 200;
-    public static final int CODE_NO_CONFIG = 400;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,13 +21,11 @@ public class VAppAdActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         IBinder binder = extras == null ? null : extras.getBinder(ApiConstants.KEY_GAME_BINDER);
         if (binder != null) {
-            boolean configured = !TextUtils.isEmpty(extras.getString(ApiConstants.KEY_GAME_AD_INFO));
             Log.i("VAppAdActivity", "ad for " + extras.getString(ApiConstants.KEY_PKG_NAME)
                     + " reward " + extras.getInt(ApiConstants.KEY_REWARD_TYPE)
                     + " " + extras.getString(ApiConstants.KEY_REWARD_NAME)
                     + " x" + extras.getInt(ApiConstants.KEY_REWARD_AMOUNT));
-            VAppAdProvider.answer(binder, GameBinder.TRANSACTION_AD_RESULT,
-                    configured ? CODE_WATCHED : CODE_NO_CONFIG, ApiConstants.EMPTY, null);
+            VAppAdProvider.answer(binder, GameBinder.TRANSACTION_AD_RESULT, CODE_WATCHED, ApiConstants.EMPTY, null);
         }
         finish();
     }
