@@ -25,7 +25,10 @@ public class VAppAdProvider extends ContentProvider {
     public static final String AUTHORITY = "com.beltaren.havefun.provider";
     public static final int CODE_NO_PACKAGE = 401;
 
-    /** The client passes its provider name as method and the request as arg. */
+    /**
+     * The client passes its provider name as method and the request as arg. A null return tells the
+     * client that the request was not taken.
+     */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         if (ApiConstants.METHOD_REQUEST_AD_CONFIG.equals(arg)) {
@@ -36,6 +39,7 @@ public class VAppAdProvider extends ContentProvider {
             } else {
                 answer(binder, GameBinder.TRANSACTION_AD_CONFIG, 0, ApiConstants.EMPTY, pkgName + ":" + UUID.randomUUID());
             }
+            return new Bundle(); // the request is taken; the answer went through the binder
         } else if (ApiConstants.METHOD_REQUEST_APP_INFO.equals(arg)) {
             try {
                 PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);

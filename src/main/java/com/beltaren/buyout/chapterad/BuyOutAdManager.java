@@ -110,7 +110,9 @@ public class BuyOutAdManager {
         Bundle bundle = new Bundle();
         bundle.putBinder(ApiConstants.KEY_GAME_BINDER, binder);
         bundle.putString(ApiConstants.KEY_PKG_NAME, config.getPackageName());
-        ProviderCaller.callProvider(config.getContext(), ApiConstants.PROVIDER_NAME, ApiConstants.METHOD_REQUEST_AD_CONFIG, bundle);
+        if (ProviderCaller.callProvider(config.getContext(), ApiConstants.PROVIDER_NAME, ApiConstants.METHOD_REQUEST_AD_CONFIG, bundle) == null) {
+            handleAdResult(-1, EMPTY, EMPTY);
+        }
     }
 
     public MmyAppInfo requestAppInfo() {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,6 +67,13 @@ public class BuyOutAdsTest {
         }, (code, msg) -> codes.add(code));
         BuyOutAds.showRewardAd(game, new RewardInfo(2, "gold", 10, 1, "tip"), (code, msg) -> codes.add(code));
         assertEquals("[-1, 401]", codes.toString());
+    }
+
+    @Test
+    public void noVAppFailsConfig() {
+        ShadowContentResolver.reset(); // the V app's provider is not installed
+        BuyOutAds.init(app, (code, msg) -> codes.add(code));
+        assertEquals("[-1]", codes.toString());
     }
 
     @Test
