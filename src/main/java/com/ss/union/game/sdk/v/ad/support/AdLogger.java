@@ -9,6 +9,6 @@ public class AdLogger {
   public static final String TAG = "摸摸鱼广告";
 
   public static void log(String msg) {
-    LogUtils.log("摸摸鱼广告", msg);
+    LogUtils.log(TAG, msg);
   }
 }
