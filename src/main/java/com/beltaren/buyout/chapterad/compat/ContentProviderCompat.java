@@ -48,12 +48,12 @@ public class ContentProviderCompat {
     public static void releaseClient(ContentProviderClient client) {
         if (client != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     client.close();
                 } else {
                     client.release();
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
     }
