@@ -99,8 +99,7 @@ public class AdServiceImpl implements IVGameAdService {
     };
 
     // 检查2次间隔
-    boolean requestIntervalTooShort = checkRequestInterval();
-    if (requestIntervalTooShort) {
+    if (checkRequestInterval()) {
       resultListener.onError(162701102, "两次请求间隔不能少于" + MIN_REQUEST_INTERVAL_MS + "ms");
       return;
     }
@@ -177,15 +176,14 @@ public class AdServiceImpl implements IVGameAdService {
         MainThreadExecutor.post(new Runnable() {
           @Override
           public void run() {
-            int errorCode = resultCode;
             // 200 means success. 400, 401 and 403 offer a re-init, 402, 11000 and 0 offer a
             // replay, and any other code goes straight to onError.
-            if (errorCode == 200) {
+            if (resultCode == 200) {
               // 播放成功
               listener.onSuccess(type, name, amount, adStyle, rewardTip);
-            } else if (errorCode == 400 || errorCode == 401 || errorCode == 403) {
+            } else if (resultCode == 400 || resultCode == 401 || resultCode == 403) {
               showInitFailTips(type, name, amount, adStyle, rewardTip, listener, resultCode, resultMsg);
-            } else if (errorCode == 402 || errorCode == 11000 || errorCode == 0) {
+            } else if (resultCode == 402 || resultCode == 11000 || resultCode == 0) {
               showReplayAdTips(type, name, amount, adStyle, rewardTip, listener, resultCode, resultMsg);
             } else {
               listener.onError(resultCode, resultMsg);
