@@ -2,6 +2,7 @@ package com.ss.union.game.sdk.v.core.debug;
 
 import com.ss.union.game.sdk.core.LGSDKCore;
 import com.ss.union.game.sdk.core.debug.IDebugService;
+import com.ss.union.game.sdk.v.core.CoreBuildConfig;
 
 /**
  * 调试方法实现类
@@ -27,9 +28,8 @@ public class DebugServiceImpl implements IDebugService {
 
   @Override
   public String getSdkVersion() {
-    // Hardcoded so it matches VERSION_CODE. Result example: "1300 - " followed by the core version
-    // string.
-    String gameVersion = "1300";
+    // Result example: "1300 - " followed by the core version string.
+    String gameVersion = String.valueOf(CoreBuildConfig.VERSION_CODE);
     String coreVersion = LGSDKCore.getDebugService().getSdkVersion();
 
     return gameVersion + " - " + coreVersion;
