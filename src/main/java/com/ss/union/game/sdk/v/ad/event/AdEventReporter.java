@@ -17,33 +17,33 @@ public class AdEventReporter {
                                         String tip,
                                         boolean isSuccess,
                                         String errMsg) {
-    Map<String, String> hashMap = new HashMap<>();
-    hashMap.put("reward_type", type);
-    hashMap.put("reward_name", name);
-    hashMap.put("reward_amount", amount + "");
-    hashMap.put("reward_ad_style", adStyle + "");
-    hashMap.put("reward_tip", tip);
+    Map<String, String> params = new HashMap<>();
+    params.put("reward_type", type);
+    params.put("reward_name", name);
+    params.put("reward_amount", amount + "");
+    params.put("reward_ad_style", adStyle + "");
+    params.put("reward_tip", tip);
     // On success the event carries the literal "success" and errMsg is ignored.
-    hashMap.put("ads_show", isSuccess ? "success" : errMsg);
-    hashMap.put("ads_reward", isSuccess + "");
-    PageStater.onEvent("vapp_sdk_unlock", hashMap);
+    params.put("ads_show", isSuccess ? "success" : errMsg);
+    params.put("ads_reward", isSuccess + "");
+    PageStater.onEvent("vapp_sdk_unlock", params);
   }
 
   /**
    * 放弃奖励
    */
   public static void reportGiveUpReward(String rewardType) {
-    HashMap<String, String> hashMap = new HashMap<>();
-    hashMap.put("giveupreward_click", rewardType);
-    PageStater.onEvent("mmy_sdk_giveupreward", hashMap);
+    HashMap<String, String> params = new HashMap<>();
+    params.put("giveupreward_click", rewardType);
+    PageStater.onEvent("mmy_sdk_giveupreward", params);
   }
 
   /**
    * 需要广告但是展示失败
    */
   public static void reportAdFail(String rewardType) {
-    HashMap<String, String> hashMap = new HashMap<>();
-    hashMap.put("adfail_click", rewardType);
-    PageStater.onEvent("mmy_sdk_adfail", hashMap);
+    HashMap<String, String> params = new HashMap<>();
+    params.put("adfail_click", rewardType);
+    PageStater.onEvent("mmy_sdk_adfail", params);
   }
 }
